@@ -39,18 +39,21 @@ public class TCPClient {
 
                     byte[] data = new byte[1024];
                     // Reads a single chunk of at most 1024 bytes.
-                    in.read(data);
+                    int count = in.read(data);
 
                     in.close();
                     s.close();
 
-                    String str = new String(data);
+                    String str = new String(data, 0, count);
                     LogService.i("Return data string: " + str);
+                    callback.onCompleted(null, str);
                 } catch(Exception ex) {
-                    // Any failure, including a timeout or an unknown host, is only logged.
+                    // Any failure, including a timeout or an unknown host, is logged and handed to the
+                    // callback.
                     LogService.i("Connection to " + ip + " failed.");
                     LogService.e("Connection to " + ip + " failed by ", ex);
                     ex.printStackTrace();
+                    callback.onCompleted(ex, null);
                 }
             }
         }).start();
