@@ -9,7 +9,7 @@ public class Device {
             try (Socket s = server.accept()) {
                 byte[] data = new byte[1024];
                 int count = s.getInputStream().read(data);
-                s.getOutputStream().write(data, 0, Math.max(count, 0));
+                s.getOutputStream().write(data, 0, count);
             }
         }
     }
