@@ -16,12 +16,12 @@ public class TCPClient {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                try {
+                Socket s = new Socket();
+                try (Socket toClose = s) {
                     LogService.i("Current android phone ip: " + Util.getCurrentIP());
                     LogService.i("Try to connect to: " + ip + " port " + port);
                     SocketAddress socketaddress = new InetSocketAddress(ip,
                         port);
-                    Socket s = new Socket();
                     // Waits at most 10000 ms (10 s) to connect; a timeout throws and ends up in
                     // the catch below.
                     s.connect(socketaddress, 10000);
