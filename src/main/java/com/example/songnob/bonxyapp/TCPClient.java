@@ -20,11 +20,11 @@ public class TCPClient {
                 try (Socket toClose = s) {
                     LogService.i("Current android phone ip: " + Util.getCurrentIP());
                     LogService.i("Try to connect to: " + ip + " port " + port);
-                    SocketAddress socketaddress = new InetSocketAddress(ip,
+                    SocketAddress socketAddress = new InetSocketAddress(ip,
                         port);
                     // Waits at most 10000 ms (10 s) to connect; a timeout throws and ends up in
                     // the catch below.
-                    s.connect(socketaddress, 10000);
+                    s.connect(socketAddress, 10000);
 
                     OutputStream out = s.getOutputStream();
 
